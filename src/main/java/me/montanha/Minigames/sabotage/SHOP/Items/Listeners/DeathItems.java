@@ -1,0 +1,6 @@
+package me.montanha.Minigames.sabotage.SHOP.Items.Listeners;
+
+import org.bukkit.event.Listener;
+
+public class DeathItems implements Listener {
+}
