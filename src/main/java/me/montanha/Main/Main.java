@@ -12,6 +12,7 @@ import me.montanha.Minigames.sabotage.Listeners.ChestCatch;
 import me.montanha.Minigames.sabotage.Listeners.DamageEntity;
 import me.montanha.Minigames.sabotage.Listeners.Death;
 import me.montanha.Minigames.sabotage.Listeners.PlayerBreakBlock;
+import me.montanha.Minigames.sabotage.Listeners.PlayerJoin;
 import me.montanha.Minigames.sabotage.Listeners.PlayerPlaceBlock;
 import me.montanha.Minigames.sabotage.SHOP.Items.MAP;
 import me.montanha.Minigames.sabotage.SHOP.ShopManager;
@@ -44,6 +45,7 @@ public class Main extends JavaPlugin
 		registerEvent(new ShopManager());
 		registerEvent(new MAP());
 		registerEvent(new Chat());
+		registerEvent(new PlayerJoin());
 		
 		// Players already online when the plugin enables get no join event, so their stats are set
 		// up here.

@@ -148,7 +148,7 @@ public void deathPlayer(Player p)
     {
     for(Spawn s : spawns)
     {
-    	if(s.getPlayer().equals(p))
+    	if(p.equals(s.getPlayer()))
     	{
     		p.teleport(s.getLocation());
     		break;
@@ -171,9 +171,9 @@ public void deathPlayer(Player p)
 		   
 	   }
 	   // Joining Dead takes the player off Saboteur, since an entry has one team per scoreboard;
-	   // an empty Saboteur team then means the innocents won.
+	   // no saboteur left in the arena then means the innocents won.
 	   getDead().addPlayer(p);
-	   if(getSab().getSize() == 0 )
+	   if(SabsCheck() == 0 )
 	   {
 		   InnoWon();
 		   return;
@@ -226,14 +226,14 @@ public void deathPlayer(Player p)
    p.setScoreboard(getInnos());
    }
 /**
- * Counts arena players who have a team on the innos scoreboard.
+ * Counts arena players on the Innocents team.
  */
 int InnocentsCheck()
 {
 	int innoN = 0;
 	for (Player k : players)
     {
-	    if(getInnos().getPlayers().contains(k))
+	    if(getInno().hasPlayer(k))
 	    {
 	    	innoN += 1;
 	    }
@@ -242,14 +242,14 @@ int InnocentsCheck()
 }
 
 /**
- * Counts arena players with any team on the all scoreboard: Saboteur, Innocents or Dead.
+ * Counts arena players on the Saboteur team.
  */
 int SabsCheck()
 {
 	int sabN = 0;
 	for (Player k : players)
     {
-	    if(getALL().getPlayers().contains(k))
+	    if(getSab().hasPlayer(k))
 	    {
 	    	sabN += 1;
 	    }
@@ -345,8 +345,8 @@ public void InnoWon()
 		pl.sendMessage(ChatColor.GREEN + "Inocents has won!");
 		
 			 PlayerStats stats = new PlayerStats(pl.getName());
-		// Players on the innos scoreboard get the win stat and 50 coins.
-		if(getInnos().getPlayers().contains(pl))
+		// Players on the Innocents team get the win stat and 50 coins.
+		if(getInno().hasPlayer(pl))
 		{
 			stats.addInnoWon();
 			stats.addCoins(50);
@@ -368,6 +368,8 @@ private void ArenaReset()
 		    				public void run() {		    					
 		    					  if(i==0)
 		    					  {
+		    						  // WAITING first, so removePlayer runs no win checks.
+		    						  setState(ArenaState.WAITING);
 		    						  // getPlayers() is a copy; removePlayer shrinks the live
 		    						  // list, which would break iteration over it directly.
 		    						  for(Player pl : getPlayers())
@@ -376,7 +378,6 @@ private void ArenaReset()
 		    					
 		    						  }
 		    						  
-		    						  setState(ArenaState.WAITING);
 		    						  cancel(); 
 		    						  return;
 		    					  }

@@ -56,7 +56,7 @@ public class Item {
 	/**
 	 * Each array element becomes one lore line, in order.
 	 */
-	public Item(Material material, String name, String[] description)
+	public Item(Material material, String name, String... description)
 	{
 		this.material=material;
 		this.name = name;

@@ -6,7 +6,7 @@ import me.montanha.Minigames.sabotage.gameCommand;
 
 import org.bukkit.entity.Player;
 
-@CommandInfo(description = "Join in an game", usage = "<arenaName>", aliases = {"j", "join"}, permission = false)
+@CommandInfo(description = "Show your stats", usage = "", aliases = "stats", permission = false)
 public class stats extends gameCommand {
 
     @Override

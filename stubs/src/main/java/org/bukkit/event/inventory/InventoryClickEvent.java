@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API: a player clicks a slot of an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event implements Cancellable {
+	private final Player who;
+	private final Inventory inventory;
+	private final ItemStack current;
+
+	public InventoryClickEvent(Player who, Inventory inventory, int slot) {
+		this.who = who;
+		this.inventory = inventory;
+		this.current = inventory.getItem(slot);
+	}
+
+	public Player getWhoClicked() {
+		return who;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public Inventory getClickedInventory() {
+		return inventory;
+	}
+
+	public ItemStack getCurrentItem() {
+		return current;
+	}
+}
