@@ -268,10 +268,10 @@ class SabotageTest {
 	void blocksAndDamageAreGuardedInArenas() {
 		setup("guard", 2);
 		run("connect gd1", "gd1 /sab join guard");
-		assertTrue(run("gd1 place 1 80 1 STONE").contains("Cancelled"));
+		assertTrue(run("gd1 place 1 80 1 WOOL").contains("Cancelled"));
 		assertTrue(run("gd1 break 1 80 1").contains("Cancelled"));
 		assertTrue(run("admin attack gd1").contains("gd1 is not hurt"));
-		assertTrue(run("connect gd2", "gd2 place 1 80 1 STONE", "gd2 break 1 80 1").contains("is AIR"));
+		assertTrue(run("connect gd2", "gd2 place 1 80 1 WOOL", "gd2 break 1 80 1").contains("is AIR"));
 	}
 
 	@Test

@@ -12,10 +12,6 @@ public class MapCursorCollection {
 		return cursor;
 	}
 
-	public int size() {
-		return cursors.size();
-	}
-
 	@Override
 	public String toString() {
 		return cursors.toString();
