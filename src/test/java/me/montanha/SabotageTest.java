@@ -26,7 +26,7 @@ import standin.Console;
 
 /**
  * Plays the plug-in through the stand-in console, as one server for the whole class: the plug-in's
- * settings and teams are static, so each test has its own arena and players.
+ * settings are static, so each test has its own arena and players.
  */
 class SabotageTest {
 	static final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -83,7 +83,7 @@ class SabotageTest {
 	@Test
 	void helpListsTheCommandsOfEachRank() {
 		String op = run("admin /sab");
-		assertTrue(op.contains("(create)") && op.contains("(addTester)") && !op.contains("(join/j)"), op);
+		assertTrue(op.contains("(create)") && op.contains("(addTester)") && op.contains("(join/j)"), op);
 		String player = run("connect help1", "help1 /sab", "help1 /sab create x", "help1 quit");
 		assertTrue(player.contains("(join/j)") && player.contains("(stats)") && !player.contains("(create)"), player);
 		assertTrue(player.contains("Could not find commmand!"), player);
@@ -158,11 +158,12 @@ class SabotageTest {
 		run("admin place 3 64 3 CHEST", "admin place 4 64 3 ENDER_CHEST", "connect lt1", "lt1 /sab join loot", "lt1 click 3 64 3");
 		assertNull(player("lt1").getInventory().getItem(0));
 		run("lt1 click 4 64 3");
-		assertNotNull(player("lt1").getInventory().getItem(0));
-		assertEquals(Material.AIR, new Location(Bukkit.getWorld("world"), 4, 64, 3).getBlock().getType());
-		run("connect lt2", "lt2 /sab join loot", "tick 201", "lt2 click 3 64 3");
+		assertNull(player("lt1").getInventory().getItem(0));
+		run("connect lt2", "lt2 /sab join loot", "tick 201", "lt2 click 3 64 3", "lt1 click 4 64 3");
 		assertNotNull(player("lt2").getInventory().getItem(0));
+		assertNotNull(player("lt1").getInventory().getItem(0));
 		assertEquals(Material.AIR, new Location(Bukkit.getWorld("world"), 3, 64, 3).getBlock().getType());
+		assertEquals(Material.AIR, new Location(Bukkit.getWorld("world"), 4, 64, 3).getBlock().getType());
 	}
 
 	@Test
@@ -180,7 +181,8 @@ class SabotageTest {
 		assertNull(sab.getOpenInventory());
 		run(inno.getName() + " use", inno.getName() + " slot 0", inno.getName() + " hold 1");
 		assertEquals(Material.EMPTY_MAP, inno.getInventory().getItem(1).getType());
-		assertTrue(run(inno.getName() + " use").contains("cursors [BLUE_POINTER at "));
+		run(inno.getName() + " goto 500 64 500", sab.getName() + " goto 503 64 496");
+		assertTrue(run(inno.getName() + " use").contains("cursors [BLUE_POINTER at 6,-8 facing 0]"));
 	}
 
 	@Test
@@ -206,6 +208,7 @@ class SabotageTest {
 		run("tick 201");
 		assertEquals(Arena.ArenaState.WAITING, a.getState());
 		assertEquals(new Location(Bukkit.getWorld("world"), 0, 65, -50), inno.getLocation());
+		assertNull(a.getTeam(sab));
 		assertEquals(1, stat(sab.getName(), PlayerStats.Stats.sabWon));
 		assertEquals(250, stat(sab.getName(), PlayerStats.Stats.Coins));
 		assertEquals(0, stat(inno.getName(), PlayerStats.Stats.Coins));
@@ -216,6 +219,16 @@ class SabotageTest {
 		assertEquals(1, stat(inno2.getName(), PlayerStats.Stats.InnoWon));
 		assertEquals(0, stat(sab2.getName(), PlayerStats.Stats.InnoWon));
 		assertTrue(run(inno2.getName() + " /sab stats").contains("InnoWon: 1"));
+	}
+
+	@Test
+	void anArenaBuiltBeforeAnotherPlaysWithItsOwnTeams() {
+		Arena a = setup("first", 2);
+		setup("second", 2);
+		a = ArenaManager.getInstance().getArena("first");
+		run("connect fs1", "connect fs2", "fs1 /sab join first", "fs2 /sab join first", "tick 201", "tick 201");
+		Player sab = a.getSaboteurs().get(0), inno = innocent(a);
+		assertTrue(run(sab.getName() + " attack " + inno.getName()).contains("Saboteur has won!"));
 	}
 
 	@Test
@@ -252,11 +265,14 @@ class SabotageTest {
 	@Test
 	void theTesterShowsTheTeamInWool() {
 		Arena a = game("test", "ts1", "ts2");
-		run("admin place 2 70 9 WALL_SIGN", "admin place 3 71 9 WOOL", "admin goto 2 70 9", "admin /sab addTester test", "reload");
+		run("admin place 2 70 9 WALL_SIGN", "admin place 3 71 9 WOOL", "admin goto 2 70 9", "admin /sab addTester test");
+		run("admin place 900 70 900 WALL_SIGN", "admin goto 900 70 900", "admin /sab addTester test", "reload");
 		a = ArenaManager.getInstance().getArena("test");
 		run("connect ts3", "connect ts4", "ts3 /sab join test", "ts4 /sab join test", "tick 201");
 		Player sab = a.getSaboteurs().get(0);
-		run(sab.getName() + " click 2 70 9", "tick 100");
+		run(sab.getName() + " click 900 70 900", "tick 100");
+		assertFalse(run(innocent(a).getName() + " click 900 70 900").contains("Already in use."));
+		run("admin click 2 70 9", "tick 100", sab.getName() + " click 2 70 9", "tick 100");
 		assertTrue(run("block 3 71 9").contains("WOOL data 14"));
 		run("tick 100");
 		assertTrue(run("block 3 71 9").contains("WOOL data 0"));

@@ -33,7 +33,7 @@ public class Chest
 	
 	public boolean hasChest()
 	{
-		if  (location.getBlock().getType() != Material.CHEST)
+		if  (location.getBlock().getType() == Material.CHEST)
 			return true;
 		else
 			return false;

@@ -54,11 +54,11 @@ public class CommandManager implements CommandExecutor
 		}
 		Player p = (Player)sender;
 		
-		if (cmd.equals("loop"))
+		if (cmd.getName().equals("loop"))
 		{
-			if (args.length == 0)
+			if (args.length != 0)
 			{
-				Integer x = Integer.getInteger(args[0]);
+				Integer x = Integer.valueOf(args[0]);
 				for (int c = 0; c < x; c++)
 					Bukkit.getServer().broadcastMessage("loop " + c);
 				return false;
@@ -74,7 +74,7 @@ public class CommandManager implements CommandExecutor
 				for (gameCommand c : this.cmds)
 				{
 					CommandInfo info = (CommandInfo)c.getClass().getAnnotation(CommandInfo.class);
-					if (info.permission() == p.isOp())
+					if (!info.permission() || p.isOp())
 					{
 						p.sendMessage("/sab (" + StringUtils.join(info.aliases(), "/").trim() + ") " + info.usage() + " - " + info.description());
 					}

@@ -57,7 +57,11 @@ public class Tester
 		{
 			public void run()
 			{
-				if (arena.getTeam(player).equals(arena.getSab()))
+				// resetWool frees the tester once the wool is back; with no wool or no team to show
+				// none runs, so the tester is freed here.
+				if (blocks.isEmpty())
+					Tester.this.being = Boolean.valueOf(false);
+				if (arena.getSab().equals(arena.getTeam(player)))
 				{
 					for (Block w : blocks)
 					{
@@ -66,7 +70,7 @@ public class Tester
 						Tester.this.resetWool(w);
 					}
 				}
-				else if (arena.getTeam(player).equals(arena.getInno()))
+				else if (arena.getInno().equals(arena.getTeam(player)))
 				{
 					for (Block w : blocks)
 					{
@@ -74,6 +78,8 @@ public class Tester
 						Tester.this.resetWool(w);
 					}
 				}
+				else
+					Tester.this.being = Boolean.valueOf(false);
 			}
 		};
 		br.runTaskLater(Main.getPlugin(), 2 * 50);

@@ -46,13 +46,12 @@ private String id;
   private ArrayList<Chest> chests;
   private ArrayList<Player> players;
   /**
-   * Static: each Arena built replaces these with teams on its own scoreboard, so after setup every
-   * arena refers to the teams of the last one constructed.
+   * Each arena's own teams, on its own scoreboards.
    */
-  public static Team sab;
-  public static Team inno;
-  public static Team dead;
-  public static Team sus;
+  public Team sab;
+  public Team inno;
+  public Team dead;
+  public Team sus;
   /**
    * all holds the Saboteur, Innocents and Dead teams; innos holds only Suspect.
    */
@@ -294,7 +293,8 @@ public void removePlayer(Player p)
 }
 
 /**
- * Restores the player's normal state but neither frees a spawn nor teleports.
+ * Restores the player's normal state and takes him off the arena's teams, but neither frees a spawn
+ * nor teleports.
  */
 public void resetPlayer(Player p)
 {
@@ -302,6 +302,9 @@ public void resetPlayer(Player p)
 	players.remove(p);
 	p.getInventory().clear();
 	team.remove(p);
+	if(getTeam(p) != null)
+		getTeam(p).removePlayer(p);
+	getSus().removePlayer(p);
 	p.setGameMode(GameMode.SURVIVAL);
 	p.setSaturation(20);
 	for(PotionEffect pe : p.getActivePotionEffects())

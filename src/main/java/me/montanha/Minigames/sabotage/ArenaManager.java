@@ -32,6 +32,7 @@ public class ArenaManager
 	  }
 	  
 	  public void reloadArenas() {
+	    this.arenas.clear();
 	    for (String arenasID : SettingsManager.getArenas().getKeys()) {
 	      this.arenas.add(new Arena(arenasID));
 	    }

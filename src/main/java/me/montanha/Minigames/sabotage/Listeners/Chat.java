@@ -39,7 +39,7 @@ public class Chat implements Listener {
 
 			Team receiverTeam = arena.getTeam(receiver);
 			String prefix = "";
-			if (receiverTeam.equals(arena.getSab())) {
+			if (arena.getSab().equals(receiverTeam)) {
 				if (t.equals(arena.getInno()))
 					prefix = ChatColor.BLUE + "[" + ChatColor.GREEN + "I" + ChatColor.BLUE + "]" + ChatColor.WHITE;
 				else if (t.equals(arena.getSab()))

@@ -99,6 +99,9 @@ public class ChestCatch implements Listener {
 		if (block.getType() != Material.ENDER_CHEST) {
 			return;
 		}
+		if (arena.getState() != Arena.ArenaState.STARTED) {
+			return;
+		}
 		e.setCancelled(true);
 		e.getClickedBlock().setType(Material.AIR);
 

@@ -23,16 +23,16 @@ import org.bukkit.scoreboard.Team;
 public class ShopManager implements Listener {
 
 	/**
-	 * Each item is offered only to the team it maps to, compared with equals.
+	 * Each item is offered only to the team whose name it maps to, as every arena has its own teams.
 	 */
-	private HashMap<ShopItem, Team> shop;
+	private HashMap<ShopItem, String> shop;
 
 	public ShopManager() {
 		this.shop = new HashMap<>();
-		this.shop.put(new Invisibility(), Arena.sab);
-		this.shop.put(new MAP(), Arena.sab);
-		this.shop.put(new Kamikaze(), Arena.sab);
-		this.shop.put(new MAP(), Arena.inno);
+		this.shop.put(new Invisibility(), "Saboteur");
+		this.shop.put(new MAP(), "Saboteur");
+		this.shop.put(new Kamikaze(), "Saboteur");
+		this.shop.put(new MAP(), "Innocents");
 	}
 
 	@EventHandler
@@ -90,7 +90,7 @@ public class ShopManager implements Listener {
 				team.getName().trim() + " SHOP");
 
 		for (ShopItem item : this.shop.keySet()) {
-			if (this.shop.get(item).equals(team)) {
+			if (this.shop.get(item).equals(team.getName())) {
 				inv.addItem(item.getIcon());
 			}
 		}

@@ -26,7 +26,7 @@ public class RendererMAP extends MapRenderer {
                 Location ploc = p.getLocation();
                 double x = loc.getX() - ploc.getX();
                 double z = loc.getZ() - ploc.getZ();
-                MapCursor mcursor = new MapCursor((byte) x, (byte) z, (byte) 4, (byte) 1, true);
+                MapCursor mcursor = new MapCursor((byte) (x * 2), (byte) (z * 2), (byte) 4, (byte) 1, true);
                 mcursor.setType(MapCursor.Type.BLUE_POINTER);
                 mcursor.setDirection((byte) 0);
                 Arena a = ArenaManager.getInstance().getArena(p);
