@@ -27,7 +27,7 @@ import org.bukkit.entity.Player;
 
 public class CommandManager implements CommandExecutor
 {
-	private ArrayList<gameCommand> cmds = new ArrayList();
+	private ArrayList<gameCommand> cmds = new ArrayList<>();
 
 	{
 		this.cmds.add(new join());
@@ -73,7 +73,7 @@ public class CommandManager implements CommandExecutor
 			{
 				for (gameCommand c : this.cmds)
 				{
-					CommandInfo info = (CommandInfo)c.getClass().getAnnotation(CommandInfo.class);
+					CommandInfo info = c.getClass().getAnnotation(CommandInfo.class);
 					if (!info.permission() || p.isOp())
 					{
 						p.sendMessage("/sab (" + StringUtils.join(info.aliases(), "/").trim() + ") " + info.usage() + " - " + info.description());
@@ -85,7 +85,7 @@ public class CommandManager implements CommandExecutor
 			gameCommand wanted = null;
 			for (gameCommand gcmd : this.cmds)
 			{
-				CommandInfo info = (CommandInfo)gcmd.getClass().getAnnotation(CommandInfo.class);
+				CommandInfo info = gcmd.getClass().getAnnotation(CommandInfo.class);
 				for (String alias : info.aliases())
 				{
 					if (alias.equals(args[0]))
@@ -106,13 +106,13 @@ public class CommandManager implements CommandExecutor
 				p.sendMessage("Could not find commmand!");
 				return true;
 			}
-			ArrayList newArgs = new ArrayList();
+			ArrayList<String> newArgs = new ArrayList<>();
 			Collections.addAll(newArgs, args);
 			
 			// drop the sub-command name
 			newArgs.remove(0);
 			
-			String[] subArgs = (String[])newArgs.toArray(new String[newArgs.size()]);
+			String[] subArgs = newArgs.toArray(new String[newArgs.size()]);
 			
 			wanted.onCommand(p, subArgs);
 			

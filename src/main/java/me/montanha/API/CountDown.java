@@ -39,7 +39,7 @@ public class CountDown extends BukkitRunnable
 			cancel();
 			return;
 		}
-		if (this.countingNums.contains(Integer.valueOf(this.i)))
+		if (this.countingNums.contains(this.i))
 		{
 			for (Player p : this.arena.getPlayers())
 				p.sendMessage("The game will start in " + this.i + " seconds!");

@@ -20,8 +20,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class SignManager implements Listener
 {
-	private ArrayList<LobbySign> Lsigns = new ArrayList();
-	private ArrayList<Tester> Tsigns = new ArrayList();
+	private ArrayList<LobbySign> Lsigns = new ArrayList<>();
+	private ArrayList<Tester> Tsigns = new ArrayList<>();
 	
 	public SignManager()
 	{

@@ -30,19 +30,19 @@ public class Tester
 		this.sign = ((Sign)loc.getBlock().getState());
 		this.location = loc;
 		this.arena = a;
-		this.woolLocations = new ArrayList();
+		this.woolLocations = new ArrayList<>();
 		this.config = SettingsManager.getTester();
-		this.being = Boolean.valueOf(false);
+		this.being = false;
 	}
 	
 	public void doTest(Player p)
 	{
-		if (this.being.booleanValue())
+		if (this.being)
 		{
 			p.sendMessage("Already in use.");
 			return;
 		}
-		this.being = Boolean.valueOf(true);
+		this.being = true;
 		for (Player all : arena.getPlayerList())
 		{
 			all.sendMessage("The player " + p.getName() + " is being tested.");
@@ -60,7 +60,7 @@ public class Tester
 				// resetWool frees the tester once the wool is back; with no wool or no team to show
 				// none runs, so the tester is freed here.
 				if (blocks.isEmpty())
-					Tester.this.being = Boolean.valueOf(false);
+					Tester.this.being = false;
 				if (arena.getSab().equals(arena.getTeam(player)))
 				{
 					for (Block w : blocks)
@@ -79,7 +79,7 @@ public class Tester
 					}
 				}
 				else
-					Tester.this.being = Boolean.valueOf(false);
+					Tester.this.being = false;
 			}
 		};
 		br.runTaskLater(Main.getPlugin(), 2 * 50);
@@ -92,7 +92,7 @@ public class Tester
 			public void run()
 			{
 				b.setType(Material.WOOL);
-				Tester.this.being = Boolean.valueOf(false);
+				Tester.this.being = false;
 			}
 		};
 		br.runTaskLater(Main.getPlugin(), 2 * 50);
@@ -100,7 +100,7 @@ public class Tester
 	
 	public ArrayList<Block> getBlocks(Block start, int radius)
 	{
-		ArrayList<Block> blocks = new ArrayList();
+		ArrayList<Block> blocks = new ArrayList<>();
 		for (int x = radius; x >= -radius; x--) {
 			for (int y = radius; y >= -radius; y--) {
 				for (int z = radius; z >= -radius; z--) {
@@ -117,7 +117,7 @@ public class Tester
 	
 	public ArrayList<Block> getCage(Player p)
 	{
-		ArrayList<Block> blocks = new ArrayList();
+		ArrayList<Block> blocks = new ArrayList<>();
 		Location loc = p.getLocation();
 		
 		for (int x = -1; x < 1; x++) {
@@ -161,9 +161,9 @@ public class Tester
 	public void save(ConfigurationSection section)
 	{
 		section.set("location.world", this.location.getWorld().getName());
-		section.set("location.x", Double.valueOf(this.location.getX()));
-		section.set("location.y", Double.valueOf(this.location.getY()));
-		section.set("location.z", Double.valueOf(this.location.getZ()));
+		section.set("location.x", this.location.getX());
+		section.set("location.y", this.location.getY());
+		section.set("location.z", this.location.getZ());
 		section.set("arena", this.arena.getId());
 	}
 	

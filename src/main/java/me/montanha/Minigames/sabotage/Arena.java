@@ -156,7 +156,7 @@ public void deathPlayer(Player p)
     }else p.teleport(p.getKiller().getLocation());
 	
 	Team t = getALL().getPlayerTeam(p);
-	p.sendMessage(t.getName().toString());
+	p.sendMessage(t.getName());
    if(getSab().hasPlayer(p)) 
    {
 	   // getKiller() is null for non-player deaths; the exception is caught so the death carries
@@ -265,7 +265,7 @@ public void removePlayer(Player p)
 	for (Spawn spawn : this.spawns) {
 	      if (spawn.hasPlayer() && spawn.getPlayer().equals(p))
 	      {
-	    	  spawn.setPlayer((Player)null);
+	    	  spawn.setPlayer(null);
 	      }
 	 }
 	Location Loc = (Location) SettingsManager.getLocations().get("Spawn");
@@ -450,8 +450,8 @@ public void chooseSab()
 	    
 	    for (Spawn s : this.spawns) {
 	      if (s.hasPlayer()) {
-	        ((Player)s.getPlayer()).teleport(s.getLocation());
-	        ((Player)s.getPlayer()).sendMessage("The game has begun!");
+	        s.getPlayer().teleport(s.getLocation());
+	        s.getPlayer().sendMessage("The game has begun!");
 	      } 
 	    } 
 	    
@@ -595,6 +595,6 @@ public void chooseSab()
 	  
 	  public Boolean ThasPlayer(Player p)
 	  {
-		  return (Boolean) getTeam(p).hasPlayer(p);
+		  return getTeam(p).hasPlayer(p);
 	  }
 }

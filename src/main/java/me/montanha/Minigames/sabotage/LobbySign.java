@@ -33,9 +33,9 @@ public class LobbySign
 	public void save(ConfigurationSection section)
 	{
 		section.set("location.world", this.location.getWorld().getName());
-		section.set("location.x", Double.valueOf(this.location.getX()));
-		section.set("location.y", Double.valueOf(this.location.getY()));
-		section.set("location.z", Double.valueOf(this.location.getZ()));
+		section.set("location.x", this.location.getX());
+		section.set("location.y", this.location.getY());
+		section.set("location.z", this.location.getZ());
 		section.set("arena", this.arena.getId());
 	}
 	

@@ -49,7 +49,7 @@ public class SabChoose extends BukkitRunnable {
 		}
 		// Only the listed values are announced. For example, numbers 10 and 5 give messages at i =
 		// 10 and i = 5.
-		if (this.countingNums.contains(Integer.valueOf(this.i))) {
+		if (this.countingNums.contains(this.i)) {
 			for (Player p : this.arena.getPlayers()) {
 				p.sendMessage("The saboteur will know who is innocents in " + this.i + " seconds!");
 			}
