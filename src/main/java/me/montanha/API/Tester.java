@@ -47,7 +47,6 @@ public class Tester
 		{
 			all.sendMessage("The player " + p.getName() + " is being tested.");
 		}
-		final Player player = p;
 		
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 2 * 50, 50));
 		p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 4 * 10, 50));
@@ -61,7 +60,7 @@ public class Tester
 				// none runs, so the tester is freed here.
 				if (blocks.isEmpty())
 					Tester.this.being = false;
-				if (arena.getSab().equals(arena.getTeam(player)))
+				if (arena.getSab().equals(arena.getTeam(p)))
 				{
 					for (Block w : blocks)
 					{
@@ -70,7 +69,7 @@ public class Tester
 						Tester.this.resetWool(w);
 					}
 				}
-				else if (arena.getInno().equals(arena.getTeam(player)))
+				else if (arena.getInno().equals(arena.getTeam(p)))
 				{
 					for (Block w : blocks)
 					{

@@ -483,12 +483,7 @@ public void chooseSab()
 	   * Returns a copy, so callers may remove players while looping over it.
 	   */
 	  public Player[] getPlayers( ) {
-		  ArrayList<Player> play = new ArrayList<>();
-		  for (Player pl : this.players)
-		  {
-			  play.add(pl);
-		  }
-			  return play.toArray(new Player[this.players.size()]);
+		  return this.players.toArray(new Player[this.players.size()]);
 	  }
 
 	  

@@ -99,15 +99,13 @@ public class ShopManager implements Listener {
 	}
 
 	public ItemStack getIcon(ShopItem item) {
-		ItemStack icon = item.getIcon();
-		return icon;
+		return item.getIcon();
 	}
 
 	/**
 	 * A new stack is built on each call. Callers compare only its type.
 	 */
 	public static ItemStack getItem() {
-		ItemStack stack = new Item(Material.GOLD_NUGGET, "Shop").getItem();
-		return stack;
+		return new Item(Material.GOLD_NUGGET, "Shop").getItem();
 	}
 }

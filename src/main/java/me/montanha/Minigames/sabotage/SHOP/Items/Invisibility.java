@@ -23,9 +23,7 @@ public class Invisibility extends ShopItem {
 
     @Override
     public ItemStack getIcon() {
-        Item Item1 = new Item(Material.POTION, "Invisibility", "Give to you 30 seconds of invisibility!", ChatColor.GOLD + "Price 50 karma");
-        ItemStack IS = Item1.getItem();
-        return IS;
+        return new Item(Material.POTION, "Invisibility", "Give to you 30 seconds of invisibility!", ChatColor.GOLD + "Price 50 karma").getItem();
     }
 
     @Override

@@ -16,9 +16,7 @@ public class Kamikaze extends ShopItem {
 
     @Override
     public ItemStack getIcon() {
-        Item Item1 = new Item(Material.TNT, "Kamikaze", "When you die, explode location!", "\u00a74Coming Soon!");
-        ItemStack IS = Item1.getItem();
-        return IS;
+        return new Item(Material.TNT, "Kamikaze", "When you die, explode location!", "\u00a74Coming Soon!").getItem();
     }
 
     @Override
