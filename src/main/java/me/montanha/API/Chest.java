@@ -9,9 +9,9 @@ public class Chest
 {
 	private Location location;
 	
-	public Chest(Location Location)
+	public Chest(Location location)
 	{
-		this.location = Location;
+		this.location = location;
 	}
 	
 	public Location getLocation()

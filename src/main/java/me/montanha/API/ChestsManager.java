@@ -6,7 +6,7 @@ public class ChestsManager
 {
 	public Arena arena;
 	
-	public ChestsManager(Arena Arena)
+	public ChestsManager(Arena arena)
 	{
 	}
 

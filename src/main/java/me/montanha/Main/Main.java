@@ -57,9 +57,9 @@ public class Main extends JavaPlugin
 }
 
 
-	public void registerEvent(Listener list)
+	public void registerEvent(Listener listener)
 	  {
-		    Bukkit.getServer().getPluginManager().registerEvents(list, this);
+		    Bukkit.getServer().getPluginManager().registerEvents(listener, this);
 	  }
 
 	public void onDisable()
